@@ -85,7 +85,7 @@ public final class XtreamPanel {
             }
             answer = text.toString();
         } else if (!path.equals("/player_api.php")) {
-            answer = null; // 404
+            answer = null;
         } else if (!auth) {
             answer = "{\"user_info\":{\"auth\":0,\"message\":\"Invalid username or password\"}}";
         } else if (action.isEmpty()) {

@@ -125,6 +125,7 @@ public class MainActivity extends Activity {
         menu.addView(button("Settings", view -> settings()));
         content.addView(hero = new ImageView(this), MATCH, dp(TvSixLayout.heroHeight(config.screenHeightDp)));
         hero.setImageResource(R.drawable.tv_home_banner);
+        hero.setScaleType(ImageView.ScaleType.CENTER_CROP);
         hero.setVisibility(six() ? View.VISIBLE : View.GONE);
         for (EditText field : new EditText[] {url = field("Playlist URL (M3U)", "url"), server = field("Server", "server"), user = field("User", "user"),
                 pass = field("Password", "pass")}) form.addView(field, new LinearLayout.LayoutParams(0, WRAP, field == url ? 2 : 1));
@@ -139,6 +140,7 @@ public class MainActivity extends Activity {
         root.addView(home);
         root.addView(video = new VLCVideoLayout(this));
         video.setVisibility(View.GONE);
+        video.setBackgroundColor(0xFF000000);
         video.setFocusable(true);
         video.addView(banner = new TextView(this), new FrameLayout.LayoutParams(MATCH, WRAP, Gravity.BOTTOM));
         banner.setBackgroundColor(0xCC000000);
@@ -155,6 +157,8 @@ public class MainActivity extends Activity {
     Button button(String text, View.OnClickListener listener) {
         Button button = new Button(this);
         button.setText(text);
+        button.setAllCaps(false);
+        button.setPadding(0, 0, 0, 0);
         button.setOnClickListener(listener);
         return button;
     }
@@ -492,6 +496,7 @@ public class MainActivity extends Activity {
     void closePlayer() {
         stopPlayer();
         video.setVisibility(View.GONE);
+        video.setBackgroundColor(0xFF000000);
     }
 
     @Override
@@ -507,7 +512,7 @@ public class MainActivity extends Activity {
             long offset = TvPlaybackPolicy.clampAudioUs(prefs.getLong("audio", 0) + (code == KeyEvent.KEYCODE_DPAD_LEFT ? -100_000L : 100_000L));
             prefs.edit().putLong("audio", offset).apply();
             player.setAudioDelay(offset);
-            banner.setText(String.format(Locale.ROOT, "Audio offset %+.1f s", offset / 1e6));
+            banner.setText(String.format(Locale.ROOT, "Audio %+.1f s", offset / 1e6));
         } else if ((code == KeyEvent.KEYCODE_MENU || code == KeyEvent.KEYCODE_INFO) && account != null && focus instanceof Item item && item.live()) {
             TextView text = new TextView(this);
             text.setText("Loading…");
