@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class AppTest {
     public void playlistLoadsWithPlaceholdersThenByItself() throws Exception {
         app.url.setText(host + "/get.php?username=demo&password=secret&type=m3u_plus");
         click("Load");
-        until(() -> shown().equals("News,Sports,|Velrotia News|City Report")
+        until(() -> shown().equals("News,Sports,|Velrotia News|City Report") && card(0).getChildAt(0).getBackground() instanceof BitmapDrawable
                 && shadowOf(card(1).getChildAt(0).getBackground()).getCreatedFromResId() == R.drawable.live_team_logo);
         app = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> shown().equals("News,Sports,|Velrotia News|City Report"));
