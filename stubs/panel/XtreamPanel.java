@@ -41,7 +41,6 @@ public final class XtreamPanel {
 
     public int port() { return server.getAddress().getPort(); }
 
-    /** Rows of a kind (and key) as JSON. */
     private List<String> json(String kind, String key) {
         List<String> found = new ArrayList<>();
         for (String[] row : rows) if (row[0].equals(kind) && (key == null || key.equals(row[1]))) found.add(row[row.length - 1]);

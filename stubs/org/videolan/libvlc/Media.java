@@ -7,10 +7,9 @@ import java.util.List;
 
 public class Media {
     public final List<String> options = new ArrayList<>();
-    private final Uri uri;
+    public final Uri uri;
 
     public Media(LibVLC libVLC, Uri uri) { this.uri = uri; }
-    public Uri getUri() { return uri; }
     public void addOption(String option) { options.add(option); }
     public void release() {}
 }

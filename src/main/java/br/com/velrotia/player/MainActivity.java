@@ -125,7 +125,6 @@ public class MainActivity extends Activity {
         menu.addView(button("Settings", view -> settings()));
         content.addView(hero = new ImageView(this), MATCH, dp(TvSixLayout.heroHeight(config.screenHeightDp)));
         hero.setImageResource(R.drawable.tv_home_banner);
-        hero.setScaleType(ImageView.ScaleType.CENTER_CROP);
         hero.setVisibility(six() ? View.VISIBLE : View.GONE);
         for (EditText field : new EditText[] {url = field("Playlist URL (M3U)", "url"), server = field("Server", "server"), user = field("User", "user"),
                 pass = field("Password", "pass")}) form.addView(field, new LinearLayout.LayoutParams(0, WRAP, field == url ? 2 : 1));

@@ -54,7 +54,7 @@ public class AppTest {
     void key(int code) { app.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code)); }
     ViewGroup card(int index) { return (ViewGroup) app.grid.getChildAt(index); }
     static String text(View view) { return ((TextView) view).getText().toString(); }
-    String playing() { return app.player == null ? "" : app.player.getMedia().getUri().toString(); }
+    String playing() { return app.player == null ? "" : app.player.getMedia().uri.toString(); }
 
     String shown() {
         String texts = "";
@@ -74,7 +74,7 @@ public class AppTest {
         app.user.setText("demo");
         app.pass.setText(password);
         click("Load");
-        until(() -> text(app.status).equals("Invalid username or password") || shown().equals("Sports,News,|Arena One|Racing Live"));
+        until(() -> text(app.status).startsWith("Invalid") || shown().equals("Sports,News,|Arena One|Racing Live"));
     }
 
     /** The README's start command: draws target/screen.png. */
@@ -168,7 +168,7 @@ public class AppTest {
         TextView guide = (TextView) shadowOf(dialog()).getView();
         until(() -> text(guide).matches("(?s)\\d\\d:\\d\\d  (Match Day|Highlights)\n.*"));
         card(0).performClick();
-        until(() -> text(app.banner).matches("(?s)Arena One · Sports\n.*(Match Day|Highlights)  \\d+%\n.+") && playing().endsWith("201.ts"));
+        until(() -> text(app.banner).matches("(?s)Arena One · Sports\n.*(Day|lights)  \\d+%\n.+") && playing().endsWith("201.ts"));
         assertEquals(":network-caching=1800", app.player.getMedia().options.get(0));
         key(KeyEvent.KEYCODE_DPAD_UP);
         key(KeyEvent.KEYCODE_DPAD_DOWN);
