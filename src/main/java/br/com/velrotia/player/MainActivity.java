@@ -147,6 +147,12 @@ public class MainActivity extends Activity {
         if (prefs.contains("url") || prefs.contains("server")) load(false);
     }
 
+    @Override
+    protected void onStop() {
+        closePlayer();
+        super.onStop();
+    }
+
     LinearLayout column() {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -493,7 +499,6 @@ public class MainActivity extends Activity {
     void closePlayer() {
         stopPlayer();
         video.setVisibility(View.GONE);
-        video.setBackgroundColor(0xFF000000);
     }
 
     @Override
