@@ -224,7 +224,7 @@ public class MainActivity extends Activity {
             try {
                 HttpURLConnection connection = connect(link);
                 in = new CountedInput(connection.getInputStream());
-                ParseProgress progress = new MainActivity$$ExternalSyntheticLambda191(this, gen, connection.getContentLengthLong(), in);
+                ParseProgress progress = new PlaylistProgress(this, gen, connection.getContentLengthLong(), in);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
                 for (String line; (line = reader.readLine()) != null; ) {
                     line = line.trim();
@@ -241,7 +241,7 @@ public class MainActivity extends Activity {
             } catch (Exception e) {
                 error = "Playlist: " + e.getMessage();
             }
-            main.post(new MainActivity$$ExternalSyntheticLambda193(this, gen, in == null ? 0 : in.count, list, error));
+            main.post(new ShowPlaylist(this, gen, in == null ? 0 : in.count, list, error));
         });
     }
 
@@ -267,7 +267,7 @@ public class MainActivity extends Activity {
             } catch (Exception e) {
                 message = "Login: " + e.getMessage();
             }
-            main.post(new MainActivity$$ExternalSyntheticLambda19(this, gen, now, info, ok, message, save, xc));
+            main.post(new ShowLogin(this, gen, now, info, ok, message, save, xc));
         });
     }
 
@@ -291,7 +291,7 @@ public class MainActivity extends Activity {
                 }
                 HttpURLConnection connection = connect(xc.api(series ? "&action=get_series" : "&action=get_" + api + "_streams"));
                 CountedInput in = new CountedInput(connection.getInputStream());
-                ParseProgress progress = new MainActivity$$ExternalSyntheticLambda192(this, gen, connection.getContentLengthLong(), in);
+                ParseProgress progress = new SectionProgress(this, gen, connection.getContentLengthLong(), in);
                 JSONArray streams = new JSONArray(read(in));
                 ArrayList<Item> list = new ArrayList<>();
                 for (int index = 0; index < streams.length(); index++) {
@@ -302,7 +302,7 @@ public class MainActivity extends Activity {
                             stream.optString("container_extension", "mp4"), stream.optString(series ? "releaseDate" : "releasedate"), kind));
                 }
                 progress.onEntries(list.size());
-                main.post(new MainActivity$$ExternalSyntheticLambda67(this, gen, in.count, names, list, kind));
+                main.post(new ShowSection(this, gen, in.count, names, list, kind));
             } catch (Exception e) {
                 main.post(() -> status(kind + ": " + e.getMessage()));
             }
@@ -348,7 +348,7 @@ public class MainActivity extends Activity {
             ArrayList<Item> list = new ArrayList<>();
             for (Item item : all) if (item.group().equals(name)) list.add(item);
             if (sort) TvCatalogLayout.sortByName(list, Item::name);
-            main.post(new MainActivity$$ExternalSyntheticLambda81(this, name, gen, list, index));
+            main.post(new ShowCategory(this, name, gen, list, index));
         });
     }
 
@@ -394,7 +394,7 @@ public class MainActivity extends Activity {
     }
 
     void requestArt(String address, ArtWaiter waiter, long gen, int attempt) {
-        pool.execute(new MainActivity$$ExternalSyntheticLambda57(this, address, waiter, gen, attempt));
+        pool.execute(new FetchArt(this, address, waiter, gen, attempt));
     }
 
     void artFailed(String address, ArtWaiter waiter, long gen, int attempt) {
@@ -417,12 +417,12 @@ public class MainActivity extends Activity {
         details = item;
         if (item.live() || account == null) tune(index);
         else if (item.kind().equals("series")) series(item.id(), loadGen, 0, item);
-        else pool.execute(new MainActivity$$ExternalSyntheticLambda133(this, account, item.id(), loadGen,
+        else pool.execute(new FetchMovie(this, account, item.id(), loadGen,
                 prefs.getLong("pos:" + account.stream("movie", item.id(), item.ext()), 0), item));
     }
 
     void series(String id, long gen, long season, Item item) {
-        pool.execute(new MainActivity$$ExternalSyntheticLambda168(this, account, id, gen, season, item));
+        pool.execute(new FetchSeason(this, account, id, gen, season, item));
     }
 
     String episodeUrl(JSONObject episode) {
@@ -432,14 +432,14 @@ public class MainActivity extends Activity {
     Runnable episode(JSONArray episodes, int index, String name, String season, boolean resumeSaved) {
         JSONObject episode = episodes.optJSONObject(index);
         String address = episodeUrl(episode), key = "pos:" + address;
-        return new MainActivity$$ExternalSyntheticLambda23(this, loadGen, address, name + " S" + season + " E" + episode.optInt("episode_num"),
+        return new PlayEpisode(this, loadGen, address, name + " S" + season + " E" + episode.optInt("episode_num"),
                 key, prefs.getLong(key, 0), index, episode, name, season, episode.optString("title"), resumeSaved);
     }
 
     void tune(int index) {
         Item item = shown.get(index);
         current = index;
-        main.postDelayed(new MainActivity$$ExternalSyntheticLambda115(this, item.url(), item.name(), ++zapToken, index,
+        main.postDelayed(new TuneChannel(this, item.url(), item.name(), ++zapToken, index,
                 "", item.live(), item.group(), shownCategory), 400);
     }
 
@@ -519,7 +519,7 @@ public class MainActivity extends Activity {
             TextView text = new TextView(this);
             text.setText("Loading…");
             AlertDialog dialog = new AlertDialog.Builder(this).setTitle(item.name()).setView(text).setPositiveButton("Close", null).show();
-            pool.execute(new MainActivity$$ExternalSyntheticLambda4(this, account, TvPremiumPolicy.liveId(item.url().substring(item.url().lastIndexOf('/') + 1)),
+            pool.execute(new FetchGuide(this, account, TvPremiumPolicy.liveId(item.url().substring(item.url().lastIndexOf('/') + 1)),
                     now(), item, dialog, text));
         } else {
             return super.onKeyDown(code, event);
@@ -541,20 +541,20 @@ public class MainActivity extends Activity {
         }).show();
     }
 
-    static void $r8$lambda$SWOop7NverWOuDOvjiQbjmMEC_4(MainActivity activity, long gen, long total, CountedInput in, int entries) {
-        if (gen == activity.loadGen) activity.main.post(new MainActivity$$ExternalSyntheticLambda55(activity, in.count, total, entries));
+    static void playlistProgress(MainActivity activity, long gen, long total, CountedInput in, int entries) {
+        if (gen == activity.loadGen) activity.main.post(new ShowProgress(activity, in.count, total, entries));
     }
 
-    static void $r8$lambda$oWWieIf18ZFlLZfXXZvQ72pb198(MainActivity activity, long gen, long total, CountedInput in, int entries) {
-        $r8$lambda$SWOop7NverWOuDOvjiQbjmMEC_4(activity, gen, total, in, entries);
+    static void sectionProgress(MainActivity activity, long gen, long total, CountedInput in, int entries) {
+        playlistProgress(activity, gen, total, in, entries);
     }
 
-    static void $r8$lambda$_GSD5iiwEGPLvaG9S0diKVPuc7U(MainActivity activity, long read, long total, int entries) {
+    static void showProgress(MainActivity activity, long read, long total, int entries) {
         int percent = TvPremiumPolicy.percent(read, total);
         activity.status("Loading: " + entries + " entries" + (percent >= 0 ? ", " + percent + "%" : ""));
     }
 
-    static void $r8$lambda$0ogHQRYJ5QI_ki1FDm8x0lbCEGQ(MainActivity activity, long gen, long bytes, ArrayList<Item> list, String error) {
+    static void showPlaylist(MainActivity activity, long gen, long bytes, ArrayList<Item> list, String error) {
         if (gen != activity.loadGen) return;
         if (error != null) {
             activity.status(error);
@@ -568,7 +568,7 @@ public class MainActivity extends Activity {
         activity.status(list.size() + " entries, " + bytes / 1024 + " KB");
     }
 
-    static void $r8$lambda$I7zhrbnHPc_lYIRY_dcXrfFKY10(MainActivity activity, long gen, long now, String[] info, boolean ok, String message, boolean save, XC xc) {
+    static void showLogin(MainActivity activity, long gen, long now, String[] info, boolean ok, String message, boolean save, XC xc) {
         if (gen != activity.loadGen) return;
         if (!ok) {
             activity.status(message);
@@ -581,14 +581,14 @@ public class MainActivity extends Activity {
         activity.section("live");
     }
 
-    static void $r8$lambda$TqhNSsJFnP4iqLhrQLK0Px5yTo8(MainActivity activity, long gen, long bytes, String[] names, ArrayList<Item> list, String kind) {
+    static void showSection(MainActivity activity, long gen, long bytes, String[] names, ArrayList<Item> list, String kind) {
         if (gen != activity.loadGen) return;
         activity.order = names;
         activity.catalog(activity.ordered(), list, kind);
         activity.status(activity.expiry + " · " + list.size() + " " + kind + " items, " + bytes / 1024 + " KB");
     }
 
-    static void $r8$lambda$C09T2ABl4c2qOXYOuyKTmxnWnHA(MainActivity activity, String name, long gen, ArrayList<Item> list, int index) {
+    static void showCategory(MainActivity activity, String name, long gen, ArrayList<Item> list, int index) {
         if (gen != activity.loadGen) return;
         activity.selected = index;
         activity.shownCategory = name;
@@ -597,7 +597,7 @@ public class MainActivity extends Activity {
         activity.fillGrid();
     }
 
-    static void $r8$lambda$ky_Qws0uHcL6OlBC2BBA24bYmRI(MainActivity activity, String address, ArtWaiter waiter, long gen, int attempt) {
+    static void fetchArt(MainActivity activity, String address, ArtWaiter waiter, long gen, int attempt) {
         Bitmap bitmap = activity.art.get(address);
         try {
             if (bitmap == null) bitmap = BitmapFactory.decodeStream(connect(address).getInputStream());
@@ -605,11 +605,11 @@ public class MainActivity extends Activity {
         } catch (IOException e) {
             bitmap = null;
         }
-        activity.main.post(bitmap != null ? new MainActivity$$ExternalSyntheticLambda80(activity, address, waiter, gen, attempt)
-                : new MainActivity$$ExternalSyntheticLambda82(activity, address, waiter, gen, attempt));
+        activity.main.post(bitmap != null ? new ShowArt(activity, address, waiter, gen, attempt)
+                : new RetryArt(activity, address, waiter, gen, attempt));
     }
 
-    static void $r8$lambda$PlPBCf6q0fv94YvTFiMKp6Qy_aQ(MainActivity activity, String address, ArtWaiter waiter, long gen, int attempt) {
+    static void showArt(MainActivity activity, String address, ArtWaiter waiter, long gen, int attempt) {
         Bitmap bitmap = activity.art.get(address);
         if (bitmap == null) {
             activity.artFailed(address, waiter, gen, attempt);
@@ -619,11 +619,11 @@ public class MainActivity extends Activity {
         }
     }
 
-    static void $r8$lambda$SAcEiXd3d10WDR5XpyPG8uxi_rs(MainActivity activity, String address, ArtWaiter waiter, long gen, int attempt) {
+    static void retryArt(MainActivity activity, String address, ArtWaiter waiter, long gen, int attempt) {
         activity.artFailed(address, waiter, gen, attempt);
     }
 
-    static void $r8$lambda$SD7rblJFiW8SfFGroMfM99EzA1g(MainActivity activity, XC xc, String id, long gen, long saved, Item item) {
+    static void fetchMovie(MainActivity activity, XC xc, String id, long gen, long saved, Item item) {
         JSONObject answer = null;
         String address = "", error = null;
         try {
@@ -633,10 +633,10 @@ public class MainActivity extends Activity {
         } catch (Exception e) {
             error = e.getMessage();
         }
-        activity.main.post(new MainActivity$$ExternalSyntheticLambda88(activity, item, gen, saved, address, "pos:" + address, error, answer));
+        activity.main.post(new ShowMovie(activity, item, gen, saved, address, "pos:" + address, error, answer));
     }
 
-    static void $r8$lambda$hBZs7I4YwpwtfJWYSU8THiOALEU(MainActivity activity, Item item, long gen, long saved, String address, String key, String error, JSONObject answer) {
+    static void showMovie(MainActivity activity, Item item, long gen, long saved, String address, String key, String error, JSONObject answer) {
         if (gen != activity.loadGen) return;
         if (error != null) {
             activity.status(item.name() + ": " + error);
@@ -648,31 +648,31 @@ public class MainActivity extends Activity {
         int percent = TvPremiumPolicy.percent(saved, info.optLong("duration_secs") * 1000);
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(genre + " · " + minutes + "\n\n" + info.optString("plot"));
         for (long from : percent > 0 ? new long[] {0, saved} : new long[] {0}) {
-            Runnable start = new MainActivity$$ExternalSyntheticLambda56(activity, gen, from, address, title, key, genre, item, minutes);
+            Runnable start = new PlayMovie(activity, gen, from, address, title, key, genre, item, minutes);
             if (from == 0) dialog.setPositiveButton("Play", (view, which) -> start.run());
             else dialog.setNeutralButton("Resume " + percent + "%", (view, which) -> start.run());
         }
         dialog.show();
     }
 
-    static void $r8$lambda$x4gxc9_ZRz1opW2xZMjTheJLpVo(MainActivity activity, long gen, long from, String address, String title, String key, String genre, Item item, String minutes) {
+    static void playMovie(MainActivity activity, long gen, long from, String address, String title, String key, String genre, Item item, String minutes) {
         if (gen == activity.loadGen) activity.play(address, title, key, from, item.live(), genre + " · " + minutes, null);
     }
 
-    static void $r8$lambda$4GlqAwpaWgGj8_SZKAh_9alw1tM(MainActivity activity, XC xc, String id, long gen, long season, Item item) {
+    static void fetchSeason(MainActivity activity, XC xc, String id, long gen, long season, Item item) {
         try {
             JSONObject all = json(xc.api("&action=get_series_info&series_id=" + id)).getJSONObject("episodes");
             ArrayList<String> seasons = new ArrayList<>();
             all.keys().forEachRemaining(seasons::add);
             int at = Math.max(0, seasons.indexOf(String.valueOf(season)));
             String next = at + 1 < seasons.size() ? seasons.get(at + 1) : "";
-            activity.main.post(new MainActivity$$ExternalSyntheticLambda154(activity, id, item.name(), all.getJSONArray(seasons.get(at)), seasons.get(at), gen, next));
+            activity.main.post(new ShowSeason(activity, id, item.name(), all.getJSONArray(seasons.get(at)), seasons.get(at), gen, next));
         } catch (Exception e) {
             activity.main.post(() -> activity.status(item.name() + ": " + e.getMessage()));
         }
     }
 
-    static void $r8$lambda$Zcmz2x719jB9Vw7420Y8pw6x7B0(MainActivity activity, String id, String name, JSONArray episodes, String season, long gen, String next) {
+    static void showSeason(MainActivity activity, String id, String name, JSONArray episodes, String season, long gen, String next) {
         if (gen != activity.loadGen) return;
         activity.seasonEpisodes = episodes;
         String[] rows = new String[episodes.length()];
@@ -688,29 +688,29 @@ public class MainActivity extends Activity {
         dialog.show();
     }
 
-    static void $r8$lambda$4tKXmt9kW18iE1fHIi6f5HGrKlY(MainActivity activity, long gen, String address, String title, String key, long saved, long index,
+    static void playEpisode(MainActivity activity, long gen, String address, String title, String key, long saved, long index,
             JSONObject episode, String name, String season, String episodeTitle, boolean resumeSaved) {
         if (gen != activity.loadGen) return;
         String minutes = episode.optJSONObject("info").optLong("duration_secs") / 60 + " min";
         activity.play(address, title, key, resumeSaved ? saved : 0, false, episodeTitle + " · " + minutes,
-                new MainActivity$$ExternalSyntheticLambda79(activity, activity.seasonEpisodes, index, name, season, gen, activity::closePlayer));
+                new PlayNextEpisode(activity, activity.seasonEpisodes, index, name, season, gen, activity::closePlayer));
     }
 
-    static void $r8$lambda$zcj8njHm_HsFYRPCDR6XELHJngM(MainActivity activity, JSONArray episodes, long index, String name, String season, long gen, Runnable close) {
+    static void playNextEpisode(MainActivity activity, JSONArray episodes, long index, String name, String season, long gen, Runnable close) {
         if (gen == activity.loadGen && index + 1 < episodes.length()) activity.episode(episodes, (int) index + 1, name, season, false).run();
         else close.run();
     }
 
-    static void $r8$lambda$KfYmR2fx6U75Ti1Dh7dM6HhGQNM(MainActivity activity, String address, String name, long token, long index, String key, boolean live, String group, String category) {
+    static void tuneChannel(MainActivity activity, String address, String name, long token, long index, String key, boolean live, String group, String category) {
         if (token != activity.zapToken) return;
         activity.play(address, name, key, 0, live, group, null);
         if (live && activity.account != null && category.equals(activity.shownCategory)) {
-            activity.pool.execute(new MainActivity$$ExternalSyntheticLambda163(activity, activity.playToken, now(), activity.account,
+            activity.pool.execute(new FetchProgramme(activity, activity.playToken, now(), activity.account,
                     TvPremiumPolicy.liveId(address.substring(address.lastIndexOf('/') + 1)), activity.shown.get((int) index)));
         }
     }
 
-    static void $r8$lambda$WVqWSeiDBiXAG3ogsA_E8G56mRE(MainActivity activity, long token, long now, XC xc, String id, Item item) {
+    static void fetchProgramme(MainActivity activity, long token, long now, XC xc, String id, Item item) {
         JSONObject programme = null;
         try {
             List<JSONObject> coming = programmes(xc, id, 4, now);
@@ -719,10 +719,10 @@ public class MainActivity extends Activity {
             programme = null; // the banner shows the name alone
         }
         long start = programme == null ? 0 : start(programme), stop = programme == null ? 0 : TvPremiumPolicy.seconds(programme.optString("stop_timestamp"));
-        activity.main.post(new MainActivity$$ExternalSyntheticLambda139(activity, token, item.name(), item.url(), start, stop, programme, item.group()));
+        activity.main.post(new ShowProgramme(activity, token, item.name(), item.url(), start, stop, programme, item.group()));
     }
 
-    static void $r8$lambda$7uuHRQ4hUQsJerw71Csm7V_Elfs(MainActivity activity, long token, String name, String address, long start, long stop, JSONObject programme, String group) {
+    static void showProgramme(MainActivity activity, long token, String name, String address, long start, long stop, JSONObject programme, String group) {
         if (token != activity.playToken || !address.equals(activity.playingUrl)) return;
         String title = programme == null ? "" : decode(programme.optString("title")), text = group.isEmpty() ? name : name + " · " + group;
         if (!title.isEmpty()) {
@@ -732,7 +732,7 @@ public class MainActivity extends Activity {
         activity.banner.setText(text.trim());
     }
 
-    static void $r8$lambda$KaMfogvALAFFfmKwle3PlRIooSw(MainActivity activity, XC xc, String id, long now, Item item, AlertDialog dialog, TextView text) {
+    static void fetchGuide(MainActivity activity, XC xc, String id, long now, Item item, AlertDialog dialog, TextView text) {
         StringBuilder lines = new StringBuilder();
         try {
             for (JSONObject programme : programmes(xc, id, 8, now)) {
