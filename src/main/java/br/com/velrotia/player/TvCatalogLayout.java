@@ -45,7 +45,7 @@ final class TvCatalogLayout {
     static List<String> categoryNames(Map<String,Integer> ranks, boolean alphabetical) {
         ArrayList<String> list = new ArrayList<>(ranks.keySet());
         // List.sort is stable, so names with equal ranks keep their key-set order.
-        list.sort(alphabetical ? NAME_ORDER : Comparator.comparingInt(n -> ranks.get(n).intValue()));
+        list.sort(alphabetical ? NAME_ORDER : Comparator.comparingInt(n -> ranks.get(n)));
         return list;
     }
 
