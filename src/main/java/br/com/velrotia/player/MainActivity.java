@@ -453,6 +453,9 @@ public class MainActivity extends Activity {
         return coming;
     }
 
+    /** The panel's stream id at the end of a live url, such as 201 in .../live/user/pass/201.ts. */
+    static String channelId(String url) { return TvPremiumPolicy.liveId(url.substring(url.lastIndexOf('/') + 1)); }
+
     static long start(JSONObject programme) { return TvPremiumPolicy.seconds(programme.optString("start_timestamp")); }
 
     void play(String address, String title, String key, long from, boolean live, String info, Runnable onEnd) {
@@ -519,7 +522,7 @@ public class MainActivity extends Activity {
             TextView text = new TextView(this);
             text.setText("Loading…");
             AlertDialog dialog = new AlertDialog.Builder(this).setTitle(item.name()).setView(text).setPositiveButton("Close", null).show();
-            pool.execute(new FetchGuide(this, account, TvPremiumPolicy.liveId(item.url().substring(item.url().lastIndexOf('/') + 1)),
+            pool.execute(new FetchGuide(this, account, channelId(item.url()),
                     now(), item, dialog, text));
         } else {
             return super.onKeyDown(code, event);
@@ -706,7 +709,7 @@ public class MainActivity extends Activity {
         activity.play(address, name, key, 0, live, group, null);
         if (live && activity.account != null && category.equals(activity.shownCategory)) {
             activity.pool.execute(new FetchProgramme(activity, activity.playToken, now(), activity.account,
-                    TvPremiumPolicy.liveId(address.substring(address.lastIndexOf('/') + 1)), activity.shown.get((int) index)));
+                    channelId(address), activity.shown.get((int) index)));
         }
     }
 
