@@ -71,7 +71,7 @@ public final class XtreamPanel {
         boolean auth = account[1].equals(query.get("username")) && account[2].equals(query.get("password")), m3u = path.equals("/get.php");
         long now = System.currentTimeMillis() / 1000;
         StringJoiner list = new StringJoiner(",", "[", "]");
-        String vod = with(json("vod", null), "stream_id", query.get("vod_id")), series = with(json("series", null), "series_id", query.get("series_id"));
+        String vod, series;
         if (path.matches("/art/[\\w.-]+") && Files.isRegularFile(dir.resolve(path.substring(5)))) {
             send(exchange, 200, Files.readAllBytes(dir.resolve(path.substring(5))));
             return;
@@ -94,9 +94,9 @@ public final class XtreamPanel {
             String kind = action.split("_")[1];
             json(action.endsWith("_categories") ? "category" : kind, action.endsWith("_categories") ? kind : null).forEach(list::add);
             answer = list.toString();
-        } else if (action.equals("get_vod_info") && vod != null) {
+        } else if (action.equals("get_vod_info") && (vod = with(json("vod", null), "stream_id", query.get("vod_id"))) != null) {
             answer = "{\"info\":" + vod + ",\"movie_data\":" + vod + "}";
-        } else if (action.equals("get_series_info") && series != null) {
+        } else if (action.equals("get_series_info") && (series = with(json("series", null), "series_id", query.get("series_id"))) != null) {
             Map<Integer, StringJoiner> seasons = new TreeMap<>();
             for (String episode : json("episode", query.get("series_id"))) {
                 seasons.computeIfAbsent(Integer.valueOf(field(episode, "season")), season -> new StringJoiner(",", "[", "]")).add(episode);
